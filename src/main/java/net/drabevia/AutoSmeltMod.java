@@ -116,7 +116,7 @@ public class AutoSmeltMod implements ModInitializer {
             // Validate if the drops list already contains our enchantment book to prevent duplication
             for (ItemStack item : drops) {
                 ItemEnchantments stored = item.getOrDefault(
-                        net.minecraft.core.component.DataComponents.STORED_ENCHANTMENTS,
+                        DataComponents.STORED_ENCHANTMENTS,
                         ItemEnchantments.EMPTY
                 );
                 for (Holder<Enchantment> ench : stored.keySet()) {
@@ -152,7 +152,7 @@ public class AutoSmeltMod implements ModInitializer {
 
         // Check tool enchantments for Auto Smelt level presence
         ItemEnchantments enchantments = tool.getOrDefault(
-                net.minecraft.core.component.DataComponents.ENCHANTMENTS,
+                DataComponents.ENCHANTMENTS,
                 ItemEnchantments.EMPTY
         );
 
@@ -211,7 +211,7 @@ public class AutoSmeltMod implements ModInitializer {
                     int totalCount = drop.getCount() * singleResult.getCount();
 
                     // Split into stacks respecting the result's max stack size (usually 64 or 1)
-                    int maxStack = singleResult.getOrDefault(net.minecraft.core.component.DataComponents.MAX_STACK_SIZE, 64);
+                    int maxStack = singleResult.getOrDefault(DataComponents.MAX_STACK_SIZE, 64);
                     while (totalCount > 0) {
                         int toAdd = Math.min(totalCount, maxStack);
                         newDrops.add(singleResult.copyWithCount(toAdd));
